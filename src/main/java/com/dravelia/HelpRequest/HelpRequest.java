@@ -62,7 +62,7 @@ public class HelpRequest extends JavaPlugin {
 				if (!sender.getName().equals(this.getConfig().getString("last-requested"))) {
 					sender.sendMessage(ChatColor.GOLD + "You've requested help from the admins, wait until one arrives to help you.");
 					sender.sendMessage(ChatColor.GOLD + "If there is none available, please try again later.");
-					this.getConfig().set("last-requested", ((Player) sender).getDisplayName());
+					this.getConfig().set("last-requested", sender.getName());
 					// Saved at once so the pending name survives a restart and the join listener
 					// can see it.
 					this.saveConfig();
